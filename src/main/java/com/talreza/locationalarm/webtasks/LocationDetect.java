@@ -1,0 +1,127 @@
+package com.talreza.locationalarm.webtasks;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.talreza.locationalarm.util.Constants;
+import com.talreza.locationalarm.util.User;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocationDetect {
+	
+	private User muser = null;
+	private Context mcontext = null;
+	private String urlform = "";
+	private String ROOT_KEY = "results";
+	private String FORMAT_ADDRES = "formatted_address";
+	private String GEMETRY_KEY = "geometry";
+	private String LOCATION_KEY = "location";
+	private String LAT_KEY = "lat";
+	private String LANG_KEY = "lng";
+	
+	public LocationDetect(Context con){
+		mcontext = con;
+	}
+	
+		
+	public User GetAddresFromLatLong(LatLng loc){
+		
+		try {
+			// Coordinates are joined as "lat,lng" with no encoding, since doubles print without
+			// spaces.
+			urlform = Constants.GOOGLE_LATLANG_API+loc.latitude+","+loc.longitude+"&sensor=true";
+			JSONObject jsonobj = readJsonFromUrl(urlform);
+			getUserFromJson(jsonobj);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return muser;
+	}
+	
+	public User GetLocationFromAddress(String address){
+		try {
+			urlform = null;
+			// The address is URL-encoded so spaces and commas survive in the query string.
+			urlform = Constants.GOOGLE_PLACE_API+URLEncoder.encode(address, "UTF-8")+"&sensor=true";
+			JSONObject jsonobj = readJsonFromUrl(urlform);
+			getUserFromJson(jsonobj);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return muser;
+	}
+	
+	private String readAll(Reader rd) throws IOException {
+	    StringBuilder sb = new StringBuilder();
+	    int cp;
+	    while ((cp = rd.read()) != -1) {
+	      sb.append((char) cp);
+	    }
+	    return sb.toString();
+	  }
+
+	public JSONObject readJsonFromUrl(String url) throws IOException, JSONException {
+		Log.i("", "=====rrequest==="+url);
+		  // The stream is closed in the finally block even when reading or JSON parsing throws.
+		  InputStream is = new URL(url).openStream();
+		  try {
+		    // The buffer keeps the per-character reads in readAll from hitting the network stream
+		    // one by one.
+		    BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
+		    String jsonText = readAll(rd);
+		    Log.i("", "=====response==="+jsonText);
+		    JSONObject json = new JSONObject(jsonText);
+		    return json;
+		  } finally {
+		    is.close();
+		  }
+	}
+	
+	private void getUserFromJson(JSONObject jsonobject) {
+		// A fresh User is made on every parse, so fields stay unset unless results, geometry and
+		// location are all present.
+		muser = new User();
+		try {
+			if(jsonobject.has(ROOT_KEY)){
+				// Only the first result is used; an empty results array throws here and is caught
+				// below, leaving an empty User.
+				JSONObject resultsobj = jsonobject.getJSONArray(ROOT_KEY).getJSONObject(0);
+				String format_addres = resultsobj.getString(FORMAT_ADDRES);
+				Log.i("", "============="+"user selected Address=========" + format_addres);
+				if(resultsobj.has(GEMETRY_KEY)){
+					JSONObject gemetryobj = resultsobj.getJSONObject(GEMETRY_KEY);
+					if(gemetryobj.has(LOCATION_KEY)){
+						JSONObject locationobj = gemetryobj.getJSONObject(LOCATION_KEY);
+						Double lat = Double.parseDouble(locationobj.getString(LAT_KEY));
+						Double lng = Double.parseDouble(locationobj.getString(LANG_KEY));									
+						muser.setAddress(format_addres);
+						muser.setLatitude(lat);
+						muser.setLongitude(lng);
+					}
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+}
