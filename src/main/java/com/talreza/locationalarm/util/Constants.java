@@ -34,12 +34,13 @@ public class Constants {
 	public static final long FASTEST_INTERVAL = 1000; // 1 * 1000 = 1 second
 	
 	//Location service URLS
-	public static final String GOOGLE_LATLANG_API = "https://maps.googleapis.com/maps/api/geocode/json?latlng=";
+	public static final String GEOCODE_HOST = System.getProperty("geocode.url", "https://maps.googleapis.com");
+	public static final String GOOGLE_LATLANG_API = GEOCODE_HOST + "/maps/api/geocode/json?latlng=";
 	/**
 	 * Both URLs end in an open query parameter; callers append the coordinates or encoded address
 	 * directly.
 	 */
-	public static final String GOOGLE_PLACE_API = "https://maps.googleapis.com/maps/api/geocode/json?address=";
+	public static final String GOOGLE_PLACE_API = GEOCODE_HOST + "/maps/api/geocode/json?address=";
 	
 	public static final String ALARM_VOLUME = "volume";
 	
