@@ -17,7 +17,6 @@ public class Dataengine {
 		context.getSharedPreferences("alarms", Context.MODE_PRIVATE).edit().putString(address, location.latitude + "," + location.longitude).commit();
 	}
 
-	/** Address to "latitude,longitude". */
 	public static Map<String, ?> getAlarms(Context context) {
 		return context.getSharedPreferences("alarms", Context.MODE_PRIVATE).getAll();
 	}

@@ -39,6 +39,7 @@ public class LocationDetect {
 	public User GetAddresFromLatLong(LatLng loc){
 		
 		try {
+			muser = null;
 			// Coordinates are joined as "lat,lng" with no encoding, since doubles print without
 			// spaces.
 			urlform = Constants.GOOGLE_LATLANG_API+loc.latitude+","+loc.longitude+"&sensor=true";
@@ -56,6 +57,7 @@ public class LocationDetect {
 	public User GetLocationFromAddress(String address){
 		try {
 			urlform = null;
+			muser = null;
 			// The address is URL-encoded so spaces and commas survive in the query string.
 			urlform = Constants.GOOGLE_PLACE_API+URLEncoder.encode(address, "UTF-8")+"&sensor=true";
 			JSONObject jsonobj = readJsonFromUrl(urlform);
