@@ -43,8 +43,7 @@ public class LocationDetect {
 			// Coordinates are joined as "lat,lng" with no encoding, since doubles print without
 			// spaces.
 			urlform = Constants.GOOGLE_LATLANG_API+loc.latitude+","+loc.longitude+"&sensor=true";
-			JSONObject jsonobj = readJsonFromUrl(urlform);
-			getUserFromJson(jsonobj);
+			getUserFromJson(readJsonFromUrl(urlform));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -56,12 +55,10 @@ public class LocationDetect {
 	
 	public User GetLocationFromAddress(String address){
 		try {
-			urlform = null;
 			muser = null;
 			// The address is URL-encoded so spaces and commas survive in the query string.
 			urlform = Constants.GOOGLE_PLACE_API+URLEncoder.encode(address, "UTF-8")+"&sensor=true";
-			JSONObject jsonobj = readJsonFromUrl(urlform);
-			getUserFromJson(jsonobj);
+			getUserFromJson(readJsonFromUrl(urlform));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -90,8 +87,7 @@ public class LocationDetect {
 		    BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
 		    String jsonText = readAll(rd);
 		    Log.i("", "=====response==="+jsonText);
-		    JSONObject json = new JSONObject(jsonText);
-		    return json;
+		    return new JSONObject(jsonText);
 		  } finally {
 		    is.close();
 		  }
@@ -112,8 +108,8 @@ public class LocationDetect {
 					JSONObject gemetryobj = resultsobj.getJSONObject(GEMETRY_KEY);
 					if(gemetryobj.has(LOCATION_KEY)){
 						JSONObject locationobj = gemetryobj.getJSONObject(LOCATION_KEY);
-						Double lat = Double.parseDouble(locationobj.getString(LAT_KEY));
-						Double lng = Double.parseDouble(locationobj.getString(LANG_KEY));									
+						double lat = Double.parseDouble(locationobj.getString(LAT_KEY));
+						double lng = Double.parseDouble(locationobj.getString(LANG_KEY));									
 						muser.setAddress(format_addres);
 						muser.setLatitude(lat);
 						muser.setLongitude(lng);
