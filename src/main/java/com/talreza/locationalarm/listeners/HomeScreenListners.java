@@ -34,11 +34,9 @@ public class HomeScreenListners implements View.OnClickListener {
 				// so the reader must use these exact keys.
 				LatLng location = mcontext.getSelectedLocation();
 				if(location != null){
-					double lat = location.latitude;
-					double lon = location.longitude;
 					Intent adalarm = new Intent(mcontext,AddAlarm.class);
-					adalarm.putExtra("latitude", lat);
-					adalarm.putExtra("longitude", lon);
+					adalarm.putExtra("latitude", location.latitude);
+					adalarm.putExtra("longitude", location.longitude);
 					mcontext.startActivity(adalarm);
 				}else{
 					// Without a selected location nothing is started; only this short notice is
