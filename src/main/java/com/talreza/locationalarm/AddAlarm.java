@@ -16,7 +16,7 @@ public class AddAlarm extends Activity {
 		super.onCreate(savedInstanceState);
 		LatLng location = new LatLng(getIntent().getDoubleExtra("latitude", 0), getIntent().getDoubleExtra("longitude", 0));
 		new Thread(() -> {
-			User user = new LocationDetect(this).GetAddresFromLatLong(location);
+			User user = new LocationDetect(this).GetAddressFromLatLong(location);
 			boolean found = user != null && user.address != null;
 			if (found) {
 				Dataengine.addAlarm(this, user.address, location);

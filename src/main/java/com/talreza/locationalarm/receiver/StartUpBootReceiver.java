@@ -19,8 +19,8 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         	Log.i("startuptest", "==================StartUpBootReceiver BOOT_COMPLETED");
         	
              // Start the service from here
-            Intent locatinservice = new Intent(context, BackgroundLocationService.class);
-            locatinservice.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startService(locatinservice); 
+            Intent locationservice = new Intent(context, BackgroundLocationService.class);
+            locationservice.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startService(locationservice); 
         }
     }

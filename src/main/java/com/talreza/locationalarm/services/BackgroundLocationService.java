@@ -40,7 +40,7 @@ public class BackgroundLocationService extends Service implements LocationListen
 				getSystemService(NotificationManager.class).notify(alarm.getKey().hashCode(), new Notification.Builder(this)
 						.setSmallIcon(android.R.drawable.ic_lock_idle_alarm).setContentTitle(alarm.getKey())
 						.setDefaults((prefs.getBoolean(Constants.ALARM_SOUND_KEY, true) ? Notification.DEFAULT_SOUND : 0)
-								| (prefs.getBoolean(Constants.ALARM_VIBRATOIN_KEY, true) ? Notification.DEFAULT_VIBRATE : 0)).build());
+								| (prefs.getBoolean(Constants.ALARM_VIBRATION_KEY, true) ? Notification.DEFAULT_VIBRATE : 0)).build());
 			}
 		}
 	}

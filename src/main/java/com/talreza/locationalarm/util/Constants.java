@@ -12,7 +12,7 @@ public class Constants {
 		
 	//Alarm managment Keys	
 	public static final String ALARM_SOUND_KEY = "sound";
-	public static final String ALARM_VIBRATOIN_KEY = "vibration";
+	public static final String ALARM_VIBRATION_KEY = "vibration";
 	public static final String ALARM_REPEAT_KEY = "repeat";
 	public static final String RINGTONE_PATH_KEY = "ringtonepath";
 	public static final String RINGTONE_NAME_KEY = "ringtonename";
@@ -35,7 +35,7 @@ public class Constants {
 	
 	//Location service URLS
 	public static final String GEOCODE_HOST = System.getProperty("geocode.url", "https://maps.googleapis.com");
-	public static final String GOOGLE_LATLANG_API = GEOCODE_HOST + "/maps/api/geocode/json?latlng=";
+	public static final String GOOGLE_LATLNG_API = GEOCODE_HOST + "/maps/api/geocode/json?latlng=";
 	/**
 	 * Both URLs end in an open query parameter; callers append the coordinates or encoded address
 	 * directly.

@@ -25,24 +25,24 @@ public class LocationDetect {
 	private Context mcontext = null;
 	private String urlform = "";
 	private String ROOT_KEY = "results";
-	private String FORMAT_ADDRES = "formatted_address";
-	private String GEMETRY_KEY = "geometry";
+	private String FORMAT_ADDRESS = "formatted_address";
+	private String GEOMETRY_KEY = "geometry";
 	private String LOCATION_KEY = "location";
 	private String LAT_KEY = "lat";
-	private String LANG_KEY = "lng";
+	private String LNG_KEY = "lng";
 	
 	public LocationDetect(Context con){
 		mcontext = con;
 	}
 	
 		
-	public User GetAddresFromLatLong(LatLng loc){
+	public User GetAddressFromLatLong(LatLng loc){
 		
 		try {
 			muser = null;
 			// Coordinates are joined as "lat,lng" with no encoding, since doubles print without
 			// spaces.
-			urlform = Constants.GOOGLE_LATLANG_API+loc.latitude+","+loc.longitude+"&sensor=true";
+			urlform = Constants.GOOGLE_LATLNG_API+loc.latitude+","+loc.longitude+"&sensor=true";
 			getUserFromJson(readJsonFromUrl(urlform));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -102,15 +102,15 @@ public class LocationDetect {
 				// Only the first result is used; an empty results array throws here and is caught
 				// below, leaving an empty User.
 				JSONObject resultsobj = jsonobject.getJSONArray(ROOT_KEY).getJSONObject(0);
-				String format_addres = resultsobj.getString(FORMAT_ADDRES);
-				Log.i("", "============="+"user selected Address=========" + format_addres);
-				if(resultsobj.has(GEMETRY_KEY)){
-					JSONObject gemetryobj = resultsobj.getJSONObject(GEMETRY_KEY);
-					if(gemetryobj.has(LOCATION_KEY)){
-						JSONObject locationobj = gemetryobj.getJSONObject(LOCATION_KEY);
+				String format_address = resultsobj.getString(FORMAT_ADDRESS);
+				Log.i("", "============="+"user selected Address=========" + format_address);
+				if(resultsobj.has(GEOMETRY_KEY)){
+					JSONObject geometryobj = resultsobj.getJSONObject(GEOMETRY_KEY);
+					if(geometryobj.has(LOCATION_KEY)){
+						JSONObject locationobj = geometryobj.getJSONObject(LOCATION_KEY);
 						double lat = Double.parseDouble(locationobj.getString(LAT_KEY));
-						double lng = Double.parseDouble(locationobj.getString(LANG_KEY));									
-						muser.setAddress(format_addres);
+						double lng = Double.parseDouble(locationobj.getString(LNG_KEY));									
+						muser.setAddress(format_address);
 						muser.setLatitude(lat);
 						muser.setLongitude(lng);
 					}
